@@ -1,0 +1,5 @@
+package app.availability;
+
+public final class AvailabilitySettings {
+    public static int code;
+}

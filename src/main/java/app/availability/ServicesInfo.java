@@ -1,0 +1,6 @@
+package app.availability;
+
+public final class ServicesInfo {
+    public static int versionCode = 1000;
+    public static String packageName = "app.services";
+}
