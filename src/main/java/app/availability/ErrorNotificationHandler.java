@@ -29,8 +29,6 @@ public final class ErrorNotificationHandler extends LooperHandler {
                 int versionCode = ServicesInfo.versionCode;
                 Context context = this.appContext;
                 int status = availabilityHelper.getAvailabilityStatus(context, versionCode);
-                // value is not used here
-                int settingsCode = AvailabilitySettings.code;
                 // Only these four status values produce a notification; any other status ends
                 // silently.
                 if (status == 1 || status == 2 || status == 3 || status == 9) {

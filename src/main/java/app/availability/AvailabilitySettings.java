@@ -1,5 +1,0 @@
-package app.availability;
-
-public final class AvailabilitySettings {
-    public static int code;
-}
